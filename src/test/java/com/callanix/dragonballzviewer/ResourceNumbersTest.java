@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.res.Resources;
-import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.View;
-import android.widget.PopupMenu;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +27,7 @@ public class ResourceNumbersTest {
 
     @Test
     public void everyPackagedResourceHasItsConstantAndLoads() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Resources res = app.getResources();
+        Resources res = RuntimeEnvironment.getApplication().getResources();
         for (int type = 1; type < 0x20; type++) {
             for (int id = 0x7f000000 | type << 16; ; id++) {
                 String typeName;
@@ -48,12 +43,9 @@ public class ResourceNumbersTest {
                 } else if (typeName.equals("drawable")) {
                     assertNotNull(res.getDrawable(id, null));
                 } else if (typeName.equals("layout")) {
-                    assertNotNull(LayoutInflater.from(app).inflate(id, null));
+                    assertNotNull(ScreensTest.inflate(id));
                 } else if (typeName.equals("menu")) {
-                    PopupMenu popup = new PopupMenu(app, new View(app));
-                    Menu menu = popup.getMenu();
-                    popup.getMenuInflater().inflate(id, menu);
-                    assertTrue(menu.size() > 0);
+                    assertTrue(ScreensTest.inflateMenu(id).size() > 0);
                 }
             }
         }

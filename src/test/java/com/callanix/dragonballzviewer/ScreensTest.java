@@ -3,7 +3,7 @@ package com.callanix.dragonballzviewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -19,10 +19,15 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    static View inflate(int layout) {
+        return LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(layout, null);
+    }
 
-    private View inflate(int layout) {
-        return LayoutInflater.from(app).inflate(layout, null);
+    static Menu inflateMenu(int menuRes) {
+        Context context = RuntimeEnvironment.getApplication();
+        PopupMenu popup = new PopupMenu(context, new View(context));
+        popup.getMenuInflater().inflate(menuRes, popup.getMenu());
+        return popup.getMenu();
     }
 
     private static String text(View view) {
@@ -66,13 +71,10 @@ public class ScreensTest {
 
     @Test
     public void menusHoldTheirItems() {
-        PopupMenu popup = new PopupMenu(app, new View(app));
-        Menu menu = popup.getMenu();
-        popup.getMenuInflater().inflate(R.menu.mainmenu, menu);
+        Menu menu = inflateMenu(R.menu.mainmenu);
         assertEquals("Help", menu.findItem(R.id.help_menu).getTitle().toString());
         assertEquals("More", menu.findItem(R.id.more).getTitle().toString());
-        menu.clear();
-        popup.getMenuInflater().inflate(R.menu.viewermenu, menu);
+        menu = inflateMenu(R.menu.viewermenu);
         int[] ids = {R.id.report_problem, R.id.reload, R.id.reloadlink2, R.id.report, R.id.fixIt, R.id.external};
         String[] titles = {"Report Problem", "Reload", "Reload Link 2", "Report", "Fix It", "External"};
         for (int i = 0; i < ids.length; i++) {
